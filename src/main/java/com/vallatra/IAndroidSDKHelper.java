@@ -1,6 +1,7 @@
 package com.vallatra;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -100,8 +101,8 @@ public abstract class IAndroidSDKHelper {
     {
         String market = GetMarket();
         Log.d("评论","跳转商城");
-        // The Unity message is sent before the store is opened, so it still goes out if
-        // startActivity throws.
+        // The Unity message is sent before the store is opened, so it still goes out when no
+        // app can open the market address.
         SendRateStoreRes();
         Uri uri = Uri.parse(GetRateUri());
         Intent localIntent = new Intent(Intent.ACTION_VIEW,uri);
@@ -111,7 +112,14 @@ public abstract class IAndroidSDKHelper {
             localIntent.setPackage(market);
         // NEW_TASK is set because the store runs as a separate app outside the game's task.
         localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET|Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(localIntent);
+        try
+        {
+            activity.startActivity(localIntent);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            Log.w("评论","没有应用市场",e);
+        }
     }
     /**
      * 检测应用市场是否存在

@@ -83,6 +83,13 @@ public class UCSdkTest {
     }
 
     @Test
+    public void rateToStoreWithNoStoreAppDoesNotCrash() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        helper.RateToStore();
+        assertEquals("ADSDK.RateBlock()", ShadowLog.getLogsForTag("Unity").get(0).msg);
+    }
+
+    @Test
     public void zyKeyIsTheSharedConstant() {
         assertEquals(com.base.GameConstants.getInstance().ZyKey, ((UCSdk) helper).GetZYKey());
     }
