@@ -24,7 +24,7 @@ public class BatteryReceiver extends BroadcastReceiver
     }
 
     @Override
-    public void onReceive(Context arg0, Intent intent)
+    public void onReceive(Context context, Intent intent)
     {
         //获取当前电量
         int level = intent.getExtras().getInt("level");// 获得当前电量
