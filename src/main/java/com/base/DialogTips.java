@@ -16,7 +16,7 @@ public class DialogTips {
         dialog.setMessage(msg);//提示文字内容
         // Only a positive button is added, so in practice only BUTTON_POSITIVE reaches this
         // listener.
-        dialog.setPositiveButton(confirmTxt,new android.content.DialogInterface.OnClickListener()//对话框中添加确定按钮
+        dialog.setPositiveButton(confirmTxt,new DialogInterface.OnClickListener()//对话框中添加确定按钮
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
