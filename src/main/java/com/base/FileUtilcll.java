@@ -42,9 +42,7 @@ public class FileUtilcll
     public static String saveFile(Context mContext, String path
             , String fileName, Bitmap bit)
     {
-        byte[] bytes = bitmapToBytes(bit);
-
-        return saveFile(mContext, path, fileName, bytes);
+        return saveFile(mContext, path, fileName, bitmapToBytes(bit));
     }
 
     /**
@@ -58,8 +56,7 @@ public class FileUtilcll
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // JPEG at quality 100 drops any alpha channel, so transparent pixels do not survive.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);// 参数1为图片格式，2为图片质量，3为输出流
-        byte[] bytes = baos.toByteArray();
-        return bytes;
+        return baos.toByteArray();
     }
 
     /**
